@@ -1,0 +1,59 @@
+package app.ui;
+
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.nordadex.and.date.MainActivity;
+import com.nordadex.and.date.R;
+
+import java.util.Map;
+
+public final class ActivityResultHandler implements ActivityResultCallback {
+    public final MainActivity activity;
+    public final int kind;
+    public ActivityResultHandler(MainActivity activity, int kind) { this.kind = kind; this.activity = activity; }
+
+    @Override
+    public void onActivityResult(Object value) {
+        switch (kind) {
+            case 0: {
+                MainActivity mainActivity = activity;
+                Map<?, ?> permissionGranted = (Map<?, ?>) value;
+                // An empty result map sends nothing, so the pending file callback stays
+                // unanswered.
+                if (!permissionGranted.isEmpty()) {
+                    // Both of the first two entries must be present and granted; a missing key
+                    // unboxes null and throws, so both permissions must have been requested.
+                    if (((Boolean) permissionGranted.get(mainActivity.storagePermissions[0])).booleanValue() && ((Boolean) permissionGranted.get(mainActivity.storagePermissions[1])).booleanValue()) {
+                        mainActivity.showUploadChooser();
+                    } else {
+                        Toast.makeText(mainActivity, mainActivity.getString(R.string.permission_denied), Toast.LENGTH_SHORT).show();
+                        // On denial the WebView is answered with null so the page is not left
+                        // waiting.
+                        if (mainActivity.filePathCallback != null) {
+                            mainActivity.filePathCallback.onReceiveValue(null);
+                        }
+                    }
+                }
+                break;
+            }
+            // Any other kind reads the result as one Uri; null means nothing was picked.
+            default: {
+                MainActivity mainActivity = activity;
+                Uri uri = (Uri) value;
+                if (uri != null) {
+                    if (mainActivity.filePathCallback != null) {
+                        mainActivity.filePathCallback.onReceiveValue(new Uri[] { uri });
+                    }
+                } else {
+                    if (mainActivity.filePathCallback != null) {
+                        mainActivity.filePathCallback.onReceiveValue(null);
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.nordadex.and.date.MainActivity;
+
+public final class FileChooserCancelListener implements DialogInterface.OnCancelListener {
+    public final MainActivity activity;
+    public FileChooserCancelListener(MainActivity activity) { this.activity = activity; }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        MainActivity mainActivity = activity;
+        if (mainActivity.filePathCallback != null) {
+            // A pending WebView chooser must always be answered; null reports no file and lets the
+            // page open the chooser again.
+            mainActivity.filePathCallback.onReceiveValue(null);
+        }
+        h8.a_2.a.a("onCancel");
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.net.Uri;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.nordadex.and.date.MainActivity;
+
+public final class FileChooserChromeClient extends WebChromeClient {
+    public final MainActivity activity;
+    public FileChooserChromeClient(MainActivity activity) { super(); this.activity = activity; }
+
+    @Override
+    public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+        h8.a_2.a.a("getCustomChromeClient");
+        MainActivity mainActivity = activity;
+        // Stored before either branch so the later permission or picker result can answer it.
+        mainActivity.filePathCallback = filePathCallback;
+        boolean hasPermission = MainActivity.hasStoragePermission(mainActivity);
+        if (hasPermission) {
+            mainActivity.showUploadChooser();
+        } else if (!hasPermission) {
+            mainActivity.filePickerLauncher.t(mainActivity.storagePermissions);
+        }
+        // Returning true claims the request, so the stored callback must be answered later.
+        return true;
+    }
+}

@@ -1,0 +1,186 @@
+package app.ui;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.webkit.ValueCallback;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.nordadex.and.date.MainActivity;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.io.File;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import r6.d0_2;
+import r6.g0_2;
+
+import s2.q_2;
+
+import s5.a0_2;
+import s5.l0_2;
+
+/**
+ * One class serves several callback interfaces; target is cast per method and, where a method
+ * branches, per kind, so target's type must match the interface and kind it was built for.
+ */
+public final class MultiCallbackDispatcher implements ActivityResultCallback, q_2.a_2, q5.a_2, l6.a_2.a_3, b4.a_2, b4.e_2, b4.c_2 {
+    public final int kind;
+    public final Object target;
+    public MultiCallbackDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void a(b4.g_2 task) {
+        g0_2.b((Intent) target);
+    }
+
+    @Override
+    public void c(l6.b_2 deferred) {
+        p5.c_2 crashlytics = (p5.c_2) target;
+        Objects.requireNonNull(crashlytics);
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
+        }
+        // Stores the resolved native component in field b once the deferred value becomes
+        // available.
+        crashlytics.b.set((p5.a_2) deferred.get());
+    }
+
+    @Override
+    public Object e(b4.g_2 task) {
+            // The default case is written first but only runs for kinds other than 5; case 5
+            // returns a Boolean, all other kinds return null.
+            switch (kind) {
+                default:
+                    b4.h_2 handler = (b4.h_2) target;
+                    // A failed task must carry an exception; requireNonNull fails fast instead of
+                    // passing null to the handler.
+                    if (task.m()) {
+                        Object object = task.i();
+                        handler.d(object);
+                    } else {
+                        Exception exception = task.h();
+                        Objects.requireNonNull(exception);
+                        handler.c(exception);
+                    }
+                    break;
+                case 5:
+                    l0_2 reportQueue = (l0_2) target;
+                    Objects.requireNonNull(reportQueue);
+                    boolean reportSent = false;
+                    if (task.m()) {
+                        a0_2 enqueuedReport = (a0_2) task.i();
+                        j5.a_2 logger = j5.a_2.d;
+                        logger.n(new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ").append(enqueuedReport.c()).toString());
+                        File fileToDelete = enqueuedReport.b();
+                        // The report file is deleted only after a successful enqueue; a failed
+                        // delete is logged and the report still counts as sent.
+                        if (fileToDelete.delete()) {
+                            logger.n(new StringBuilder("Deleted report file: ").append(fileToDelete.getPath()).toString());
+                        } else {
+                            logger.y(new StringBuilder("Crashlytics could not delete report file: ").append(fileToDelete.getPath()).toString(), null);
+                        }
+                        reportSent = true;
+                    } else {
+                        Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.h());
+                    }
+                    // True only when the enqueue succeeded; a failed task is logged and yields
+                    // false.
+                    return reportSent;
+            }
+        return null;
+    }
+
+    @Override
+    public Object b(Object value) {
+        switch (kind) {
+            default: {
+                Cursor cursor = (Cursor) value;
+                q_2 self = (q_2) target;
+
+                Objects.requireNonNull(self);
+                // Column 0 is the job id and column 1 its tag; every row is reported with
+                // MAX_RETRIES_REACHED.
+                while (cursor.moveToNext()) {
+                    int jobId = cursor.getInt(0);
+                    String tag = cursor.getString(1);
+                    self.a(jobId, o2.c_2.a_2.MAX_RETRIES_REACHED, tag);
+                }
+                break;
+            }
+            case 1: {
+                Map<Long, Set<q_2.b_2>> mc = (Map<Long, Set<q_2.b_2>>) target;
+                Cursor cursor = (Cursor) value;
+                // Groups rows by job id: the first row for an id creates its set, later rows add
+                // to it, and equal entries collapse in the HashSet.
+                while (cursor.moveToNext()) {
+                    long jobId = cursor.getLong(0);
+                    Set config = mc.get(jobId);
+                    if (config == null) {
+                        config = new HashSet();
+                        mc.put(jobId, config);
+                    }
+                    q_2.b_2 entry = new q_2.b_2(cursor.getString(1), cursor.getString(2));
+                    config.add(entry);
+                }
+                break;
+            }
+        }
+        // Both cursor branches write into target and return null.
+        return null;
+    }
+
+    @Override
+    public void f(Bundle bundle) {
+        ((o5.a_2) target).a.f(bundle);
+    }
+
+    @Override
+    public void n(Object result) {
+        Object messaging = target;
+            if (((FirebaseMessaging) messaging).g.b()) {
+                d0_2 subscriber = (d0_2) result;
+                if (subscriber.h.a() != null) {
+                    boolean autoInitEnabled = false;
+                    // g is read while holding the subscriber's lock, and g(0L) is called only when
+                    // it is false.
+                    synchronized (subscriber) {
+                        autoInitEnabled = subscriber.g;
+                    }
+
+                    if (!autoInitEnabled) {
+                        subscriber.g(0L);
+                    }
+                }
+            }
+        }
+
+    @Override
+    public void onActivityResult(Object value) {
+        // get uri for files upload callback
+        MainActivity mainActivity = (MainActivity) target;
+        // A null Uri still answers the callback with null so the WebView can open the chooser
+        // again.
+        Uri uri = (Uri) value;
+        if (uri != null) {
+            ValueCallback<Uri[]> callback = mainActivity.filePathCallback;
+                if (callback != null) {
+                    callback.onReceiveValue(new Uri[] { uri });
+                }
+                return;
+        }
+        if (mainActivity.filePathCallback != null) {
+            mainActivity.filePathCallback.onReceiveValue(null);
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import com.nordadex.and.date.MainActivity;
+import com.nordadex.and.date.R;
+
+public final class WebPageClient extends WebViewClient {
+    public final MainActivity activity;
+    public WebPageClient(MainActivity activity) { super(); this.activity = activity; }
+
+    @Override
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        super.onPageStarted(webView, url, bitmap);
+        h8.a_2.a.a("onPageStarted: " + url);
+    }
+
+    @Override
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
+        MainActivity mainActivity = activity;
+        // Cleared on every finished page, which lets the splash listener's next repeat take its
+        // branch.
+        mainActivity.canUpload = false;
+        // The web view is made visible only once a page finishes.
+        mainActivity.getBinding().webView.setVisibility(View.VISIBLE);
+        h8.a_2.a.a("onPageFinished: " + url + ", " + activity.canUpload);
+    }
+
+    @Override
+    public void onReceivedError(WebView webView, int errorCode, String description, String url) {
+        if (webView != null) {
+            // Replacing the failed page with about:blank later fires onPageFinished, clearing
+            // canUpload again.
+            webView.loadUrl("about:blank");
+        }
+        // Duration 1 equals Toast.LENGTH_LONG.
+        Toast.makeText(activity, activity.getString(R.string.internet_connection_lost), 1).show();
+    }
+}

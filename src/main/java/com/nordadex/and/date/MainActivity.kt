@@ -1,0 +1,223 @@
+package com.nordadex.and.date
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.provider.Settings
+import android.view.animation.AnimationUtils
+import android.webkit.ValueCallback
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import app.ui.ActionClickListener
+import app.ui.ActivityResultHandler
+import app.ui.DialogClickListener
+import app.ui.FileChooserCancelListener
+import app.ui.FileChooserChromeClient
+import app.ui.MultiCallbackDispatcher
+import app.ui.SplashAnimationStarter
+import app.ui.WebPageClient
+import com.adjust.sdk.webbridge.AdjustBridge
+import com.nordadex.and.date.databinding.ActivityMainBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.kochava.base.Tracker
+import com.onesignal.OneSignal
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.net.URLDecoder
+import push.SubscriptionObserver
+import storage.AppState
+import timber.log.Timber
+import util.ManageStorageContract
+import util.StoragePermissionContract
+import util.fetchAdId
+
+class MainActivity : AppCompatActivity() {
+
+    private val binding by lazy {
+        ActivityMainBinding.inflate(layoutInflater)
+    }
+
+
+    var alertDialog: AlertDialog? = null
+
+    private lateinit var playerId: String
+
+    /**
+     * Milliseconds, used both as the delay before handling back and as the window for a second
+     * press.
+     */
+    private val timeout: Long = 400
+    private var lastBackPressTime: Long = 0
+
+    private val mStoragePermissions = arrayOf(
+        Manifest.permission.READ_EXTERNAL_STORAGE,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE
+    )
+
+    private var canUpload: Boolean = true
+    private var filePathCallback: ValueCallback<Array<Uri>>? = null
+
+    private val filePickerLauncher = registerForActivityResult(
+        e.b_2(),
+        ActivityResultHandler(this, 0)
+    )
+
+    private val subscriptionObserver =
+        SubscriptionObserver(this, 1)
+
+    private val storagePermissionLauncher = registerForActivityResult(
+        StoragePermissionContract(),
+        MultiCallbackDispatcher(this, 0)
+    )
+
+    private val manageStorageLauncher = registerForActivityResult(
+        ManageStorageContract(),
+        ActivityResultHandler(this, 1)
+    )
+
+    @SuppressLint("HardwareIds")
+    fun getUrl(): String {
+        // playerId is lateinit, so getUrl must only run after invokeOnCompletion in onCreate
+        // assigns it, or it throws.
+        val pushToken = playerId
+        val androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
+        val kochavaId = Tracker.getDeviceId()
+
+        val url = Uri.Builder().apply {
+            scheme("https")
+            authority("landing.example")
+            appendQueryParameter("utm_source", "landing_aosapp")
+            appendQueryParameter("device_id", androidId)
+            appendQueryParameter("push-token", pushToken)
+            appendQueryParameter("kd_id", kochavaId)
+            // An absent preference is sent as an empty parameter rather than left out.
+            appendQueryParameter("ref", AppState.preferences.getString("ref_url", ""))
+            appendQueryParameter("gaid", AppState.preferences.getString("ad_id", ""))
+        }
+        // Decoding undoes the percent escapes added by Uri.Builder, so a value "a b" goes out as
+        // "a b", not "a%20b".
+        return URLDecoder.decode(url.build().toString(), "UTF-8")
+    }
+
+    override fun onBackPressed() {
+        GlobalScope.launch(Dispatchers.Main) {
+            // lastBackPressTime is updated below before this delay ends, so the check sees the
+            // latest press. Press at t=0, resume at t≈400: 0+400 > 400 is false, so goBack. A
+            // second press at t=250 gives 650 > 400, so the dialog shows.
+            if (timeout > 0) delay(timeout)
+            // Ask before leaving when back was pressed again quickly or the page has no history
+            val isLastBackPressed =
+                ((lastBackPressTime + timeout) > System.currentTimeMillis()) || !binding.webView.canGoBack()
+            if (isLastBackPressed) {
+                alertDialog = MaterialAlertDialogBuilder(this@MainActivity).apply {
+                    setTitle(getText(R.string.confirmation))
+                    setCancelable(true)
+                    // Only a confirm runs the default back action, which leaves the activity.
+                    setPositiveButton(getText(R.string.positive)) { _, _ ->
+                        super@MainActivity.onBackPressed()
+                    }
+                    setNegativeButton(getText(R.string.negative), null)
+                }.show()
+            } else if (alertDialog?.isShowing != true) {
+                binding.webView.goBack()
+            }
+
+        }
+        lastBackPressTime = System.currentTimeMillis()
+
+    }
+
+    @SuppressLint("SetJavaScriptEnabled", "HardwareIds")
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        // installSplashScreen has to be called before super.onCreate.
+        val splashScreen = installSplashScreen()
+
+        val animation = AnimationUtils.loadAnimation(applicationContext, R.anim.fade)
+        splashScreen.setOnExitAnimationListener(SplashAnimationStarter(animation, this))
+
+        super.onCreate(savedInstanceState)
+
+        setContentView(binding.root)
+        OneSignal.addSubscriptionObserver(subscriptionObserver)
+
+        binding.webView.apply {
+            webViewClient = WebPageClient(this@MainActivity)
+            webChromeClient = FileChooserChromeClient(this@MainActivity)
+        }.settings.apply {
+            javaScriptEnabled = true
+            domStorageEnabled = true
+        }
+
+        // Registered after JavaScript is enabled on this WebView and unregistered in onDestroy.
+        AdjustBridge.registerAndGetInstance(application, binding.webView)
+
+        val context = applicationContext
+        // The page load waits for this block. invokeOnCompletion also fires when the block fails,
+        // so the URL still loads then.
+        CoroutineScope(Dispatchers.Main).async {
+            var adId = AppState.preferences.getString("ad_id", "")
+            // The ad ID is fetched off the main thread only when the cached value is empty. A null
+            // value skips the fetch.
+            if (adId?.isEmpty() == true) {
+                adId = withContext(
+                    Dispatchers.Default
+                ) {
+                    fetchAdId(context)
+                }
+            }
+            AppState.preferences.edit().putString("ad_id", adId).apply()
+        }.invokeOnCompletion {
+            val deviceState = OneSignal.getDeviceState()
+            // With no OneSignal user yet, the push token is an empty string.
+            this.playerId = deviceState?.userId ?: ""
+            binding.webView.loadUrl(getUrl())
+            Timber.d("url: signalId: $playerId,  ${getUrl()}")
+        }
+    }
+
+    public override fun onDestroy() {
+        AdjustBridge.unregister()
+        super.onDestroy()
+    }
+
+    fun showUploadChooser() {
+        alertDialog = MaterialAlertDialogBuilder(this)
+            .setTitle(getString(R.string.choose_upload))
+            .setCancelable(true)
+            .setOnCancelListener(FileChooserCancelListener(this))
+            .setPositiveButton(getString(R.string.photo), DialogClickListener(this, 0))
+            .setNegativeButton(getString(R.string.video), ActionClickListener(this))
+            .create()
+            .apply { show() }
+    }
+
+    private fun hasStoragePermission(): Boolean {
+        // On Android 11 and later only all-files access counts, and the read/write grants are not
+        // checked.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            return Environment.isExternalStorageManager()
+        }
+
+        val readPermissionGranted: Int =
+            ContextCompat.checkSelfPermission(this, mStoragePermissions[INITIAL_STATE])
+        val writePermissionGranted: Int =
+            ContextCompat.checkSelfPermission(this, mStoragePermissions[1])
+
+        return readPermissionGranted == PackageManager.PERMISSION_GRANTED && writePermissionGranted == PackageManager.PERMISSION_GRANTED
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+}
