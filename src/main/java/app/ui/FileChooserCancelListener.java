@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 
 import com.nordadex.and.date.MainActivity;
 
+import timber.log.Timber;
+
 public final class FileChooserCancelListener implements DialogInterface.OnCancelListener {
     public final MainActivity activity;
     public FileChooserCancelListener(MainActivity activity) { this.activity = activity; }
@@ -16,6 +18,6 @@ public final class FileChooserCancelListener implements DialogInterface.OnCancel
             // page open the chooser again.
             mainActivity.filePathCallback.onReceiveValue(null);
         }
-        h8.a_2.a.a("onCancel");
+        Timber.d("onCancel");
     }
 }

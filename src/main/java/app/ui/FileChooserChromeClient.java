@@ -7,13 +7,15 @@ import android.webkit.WebView;
 
 import com.nordadex.and.date.MainActivity;
 
+import timber.log.Timber;
+
 public final class FileChooserChromeClient extends WebChromeClient {
     public final MainActivity activity;
     public FileChooserChromeClient(MainActivity activity) { super(); this.activity = activity; }
 
     @Override
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-        h8.a_2.a.a("getCustomChromeClient");
+        Timber.d("getCustomChromeClient");
         MainActivity mainActivity = activity;
         // Stored before either branch so the later permission or picker result can answer it.
         mainActivity.filePathCallback = filePathCallback;
@@ -21,7 +23,7 @@ public final class FileChooserChromeClient extends WebChromeClient {
         if (hasPermission) {
             mainActivity.showUploadChooser();
         } else if (!hasPermission) {
-            mainActivity.filePickerLauncher.t(mainActivity.storagePermissions);
+            mainActivity.filePickerLauncher.launch(mainActivity.storagePermissions);
         }
         // Returning true claims the request, so the stored callback must be answered later.
         return true;

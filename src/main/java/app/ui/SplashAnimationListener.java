@@ -2,12 +2,16 @@ package app.ui;
 
 import android.view.animation.Animation;
 
+import androidx.core.splashscreen.SplashScreenViewProvider;
+
 import com.nordadex.and.date.MainActivity;
+
+import timber.log.Timber;
 
 public final class SplashAnimationListener implements Animation.AnimationListener {
     public final MainActivity activity;
-    public final j0.h_2 callback;
-    public SplashAnimationListener(MainActivity activity, j0.h_2 callback) { this.activity = activity; this.callback = callback; }
+    public final SplashScreenViewProvider callback;
+    public SplashAnimationListener(MainActivity activity, SplashScreenViewProvider callback) { this.activity = activity; this.callback = callback; }
 
     @Override
     public void onAnimationStart(Animation animation) {}
@@ -15,12 +19,13 @@ public final class SplashAnimationListener implements Animation.AnimationListene
     @Override
     public void onAnimationRepeat(Animation animation) {
         MainActivity mainActivity = activity;
-        // Only repeats matter here: while canUpload is false, each repeat calls d on callback.a;
+        // Only repeats matter here: while canUpload is false, each repeat removes the splash
+        // screen;
         // start and end do nothing.
         if (!mainActivity.canUpload) {
-            callback.a.d();
+            callback.remove();
         }
-        h8.a_2.a.a(new StringBuilder("setSplashAnimation: ").append(mainActivity.canUpload).toString());
+        Timber.d(new StringBuilder("setSplashAnimation: ").append(mainActivity.canUpload).toString());
     }
 
     @Override

@@ -9,6 +9,8 @@ import android.widget.Toast;
 import com.nordadex.and.date.MainActivity;
 import com.nordadex.and.date.R;
 
+import timber.log.Timber;
+
 public final class WebPageClient extends WebViewClient {
     public final MainActivity activity;
     public WebPageClient(MainActivity activity) { super(); this.activity = activity; }
@@ -16,7 +18,7 @@ public final class WebPageClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         super.onPageStarted(webView, url, bitmap);
-        h8.a_2.a.a("onPageStarted: " + url);
+        Timber.d("onPageStarted: " + url);
     }
 
     @Override
@@ -28,7 +30,7 @@ public final class WebPageClient extends WebViewClient {
         mainActivity.canUpload = false;
         // The web view is made visible only once a page finishes.
         mainActivity.getBinding().webView.setVisibility(View.VISIBLE);
-        h8.a_2.a.a("onPageFinished: " + url + ", " + activity.canUpload);
+        Timber.d("onPageFinished: " + url + ", " + activity.canUpload);
     }
 
     @Override

@@ -10,6 +10,8 @@ import android.os.Environment
 import android.provider.Settings
 import android.view.animation.AnimationUtils
 import android.webkit.ValueCallback
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -44,14 +46,14 @@ import util.fetchAdId
 
 class MainActivity : AppCompatActivity() {
 
-    private val binding by lazy {
+    val binding by lazy {
         ActivityMainBinding.inflate(layoutInflater)
     }
 
 
     var alertDialog: AlertDialog? = null
 
-    private lateinit var playerId: String
+    lateinit var playerId: String
 
     /**
      * Milliseconds, used both as the delay before handling back and as the window for a second
@@ -60,30 +62,36 @@ class MainActivity : AppCompatActivity() {
     private val timeout: Long = 400
     private var lastBackPressTime: Long = 0
 
-    private val mStoragePermissions = arrayOf(
+    @JvmField
+    val storagePermissions = arrayOf(
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
 
-    private var canUpload: Boolean = true
-    private var filePathCallback: ValueCallback<Array<Uri>>? = null
+    @JvmField
+    var canUpload: Boolean = true
+    @JvmField
+    var filePathCallback: ValueCallback<Array<Uri>>? = null
 
-    private val filePickerLauncher = registerForActivityResult(
-        e.b_2(),
-        ActivityResultHandler(this, 0)
+    @JvmField
+    val filePickerLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions(),
+        ActivityResultHandler(this, 0) as ActivityResultCallback<Map<String, Boolean>>
     )
 
     private val subscriptionObserver =
         SubscriptionObserver(this, 1)
 
-    private val storagePermissionLauncher = registerForActivityResult(
+    @JvmField
+    val storagePermissionLauncher = registerForActivityResult(
         StoragePermissionContract(),
-        MultiCallbackDispatcher(this, 0)
+        MultiCallbackDispatcher(this, 0) as ActivityResultCallback<Uri?>
     )
 
-    private val manageStorageLauncher = registerForActivityResult(
+    @JvmField
+    val cameraLauncher = registerForActivityResult(
         ManageStorageContract(),
-        ActivityResultHandler(this, 1)
+        ActivityResultHandler(this, 1) as ActivityResultCallback<Uri?>
     )
 
     @SuppressLint("HardwareIds")
@@ -124,9 +132,7 @@ class MainActivity : AppCompatActivity() {
                     setTitle(getText(R.string.confirmation))
                     setCancelable(true)
                     // Only a confirm runs the default back action, which leaves the activity.
-                    setPositiveButton(getText(R.string.positive)) { _, _ ->
-                        super@MainActivity.onBackPressed()
-                    }
+                    setPositiveButton(getText(R.string.positive), DialogClickListener(this@MainActivity, 1))
                     setNegativeButton(getText(R.string.negative), null)
                 }.show()
             } else if (alertDialog?.isShowing != true) {
@@ -210,14 +216,23 @@ class MainActivity : AppCompatActivity() {
         }
 
         val readPermissionGranted: Int =
-            ContextCompat.checkSelfPermission(this, mStoragePermissions[INITIAL_STATE])
+            ContextCompat.checkSelfPermission(this, storagePermissions[INITIAL_STATE])
         val writePermissionGranted: Int =
-            ContextCompat.checkSelfPermission(this, mStoragePermissions[1])
+            ContextCompat.checkSelfPermission(this, storagePermissions[1])
 
         return readPermissionGranted == PackageManager.PERMISSION_GRANTED && writePermissionGranted == PackageManager.PERMISSION_GRANTED
     }
 
+    private fun defaultBackPressed() = super.onBackPressed()
+
     companion object {
         const val INITIAL_STATE = 0
+
+        @JvmStatic
+        fun hasStoragePermission(activity: MainActivity) = activity.hasStoragePermission()
+
+        /** The back confirmation's positive button: the default back action, which leaves. */
+        @JvmStatic
+        fun backPressFromCallback(activity: MainActivity) = activity.defaultBackPressed()
     }
 }

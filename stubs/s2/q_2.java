@@ -1,0 +1,39 @@
+// Stand-in for an SDK-internal type that app.ui.MultiCallbackDispatcher names (not served here): the event store: a_2 maps a cursor, b_2 is a (key, value) row, a(..) records dropped events.
+package s2;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import o2.c_2;
+
+public class q_2 {
+    /** Dropped event counts by source and reason. */
+    public final Map<String, Integer> dropped = new HashMap<>();
+
+    public void a(int count, c_2.a_2 reason, String source) {
+        dropped.merge(source + "/" + reason, count, Integer::sum);
+    }
+
+    public interface a_2 {
+        Object b(Object value);
+    }
+
+    public static final class b_2 {
+        public final String a;
+        public final String b;
+
+        public b_2(String a, String b) {
+            this.a = a;
+            this.b = b;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof b_2 && Objects.equals(a, ((b_2) other).a) && Objects.equals(b, ((b_2) other).b);
+        }
+
+        @Override
+        public int hashCode() { return Objects.hash(a, b); }
+    }
+}
