@@ -2,15 +2,9 @@
 package com.onesignal;
 
 public final class OSSubscriptionStateChanges {
-    private final OSSubscriptionState from;
     private final OSSubscriptionState to;
 
-    public OSSubscriptionStateChanges(OSSubscriptionState from, OSSubscriptionState to) {
-        this.from = from;
-        this.to = to;
-    }
-
-    public OSSubscriptionState getFrom() { return from; }
+    public OSSubscriptionStateChanges(OSSubscriptionState to) { this.to = to; }
 
     public OSSubscriptionState getTo() { return to; }
 }

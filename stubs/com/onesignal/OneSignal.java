@@ -22,8 +22,7 @@ public final class OneSignal {
     public static void setAppId(String appId) {
         if (userId != null) return;
         userId = UUID.randomUUID().toString();
-        OSSubscriptionStateChanges changes =
-                new OSSubscriptionStateChanges(new OSSubscriptionState(null), new OSSubscriptionState(userId));
+        OSSubscriptionStateChanges changes = new OSSubscriptionStateChanges(new OSSubscriptionState(userId));
         for (OSSubscriptionObserver observer : observers) observer.onOSSubscriptionChanged(changes);
     }
 

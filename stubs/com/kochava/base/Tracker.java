@@ -21,12 +21,9 @@ public final class Tracker {
     }
 
     public static final class Configuration {
-        private String appGuid;
-
         public Configuration(Context context) {}
 
         public Configuration setAppGuid(String appGuid) {
-            this.appGuid = appGuid;
             return this;
         }
     }

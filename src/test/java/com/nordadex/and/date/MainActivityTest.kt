@@ -176,7 +176,7 @@ class MainActivityTest {
     fun subscriptionChangeBecomesThePushId() {
         val activity = launch()
         SubscriptionObserver(activity, 1).onOSSubscriptionChanged(
-            OSSubscriptionStateChanges(OSSubscriptionState(null), OSSubscriptionState("user-2")))
+            OSSubscriptionStateChanges(OSSubscriptionState("user-2")))
         assertTrue(activity.getUrl().contains("&push-token=user-2&"))
     }
 }
