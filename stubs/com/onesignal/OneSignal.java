@@ -30,6 +30,10 @@ public final class OneSignal {
         observers.add(observer);
     }
 
+    public static void removeSubscriptionObserver(OSSubscriptionObserver observer) {
+        observers.remove(observer);
+    }
+
     /** Null until initWithContext; the user id is null until the app id is set. */
     public static OSDeviceState getDeviceState() {
         return context == null ? null : new OSDeviceState(userId);

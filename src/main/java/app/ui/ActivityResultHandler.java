@@ -21,8 +21,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             case 0: {
                 MainActivity mainActivity = activity;
                 Map<?, ?> permissionGranted = (Map<?, ?>) value;
-                // An empty result map sends nothing, so the pending file callback stays
-                // unanswered.
+                // An empty result map (the request was dismissed) answers the pending file
+                // callback with null, as a denial does.
                 if (!permissionGranted.isEmpty()) {
                     // Both of the first two entries must be present and granted; a missing key
                     // unboxes null and throws, so both permissions must have been requested.
@@ -36,6 +36,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                             mainActivity.filePathCallback.onReceiveValue(null);
                         }
                     }
+                } else if (mainActivity.filePathCallback != null) {
+                    mainActivity.filePathCallback.onReceiveValue(null);
                 }
                 break;
             }

@@ -36,7 +36,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.net.URLDecoder
 import push.SubscriptionObserver
 import storage.AppState
 import timber.log.Timber
@@ -113,9 +112,8 @@ class MainActivity : AppCompatActivity() {
             appendQueryParameter("ref", AppState.preferences.getString("ref_url", ""))
             appendQueryParameter("gaid", AppState.preferences.getString("ad_id", ""))
         }
-        // Decoding undoes the percent escapes added by Uri.Builder, so a value "a b" goes out as
-        // "a b", not "a%20b".
-        return URLDecoder.decode(url.build().toString(), "UTF-8")
+        // Kept percent-encoded, so a value with its own "&" or "=" stays one parameter.
+        return url.build().toString()
     }
 
     override fun onBackPressed() {
@@ -194,6 +192,7 @@ class MainActivity : AppCompatActivity() {
 
     public override fun onDestroy() {
         AdjustBridge.unregister()
+        OneSignal.removeSubscriptionObserver(subscriptionObserver)
         super.onDestroy()
     }
 

@@ -73,12 +73,15 @@ class MainActivityTest {
         assertTrue(shadowOf(webView).getJavascriptInterface("AdjustBridge") != null)
         activity.onDestroy()
         assertNull(shadowOf(webView).getJavascriptInterface("AdjustBridge"))
+        val observers = OneSignal::class.java.getDeclaredField("observers").apply { isAccessible = true }.get(null) as List<*>
+        assertTrue(observers.none { (it as SubscriptionObserver).activity === activity })
     }
 
     @Test
     fun landingUrlUsesTheCachedAdIdAndReferrer() {
-        AppState.preferences.edit().putString("ad_id", "cached id").putString("ref_url", "from ads").apply()
-        assertTrue(shadowOf(launch().binding.webView).lastLoadedUrl.endsWith("&ref=from ads&gaid=cached id"))
+        AppState.preferences.edit().putString("ad_id", "cached id").putString("ref_url", "utm_source=ads&x=a b").apply()
+        val url = Uri.parse(shadowOf(launch().binding.webView).lastLoadedUrl)
+        assertEquals(listOf("utm_source=ads&x=a b", "cached id"), listOf(url.getQueryParameter("ref"), url.getQueryParameter("gaid")))
     }
 
     @Test
@@ -105,12 +108,12 @@ class MainActivityTest {
         assertArrayEquals(activity.storagePermissions, request.requestedPermissions)
 
         activity.onRequestPermissionsResult(request.requestCode, arrayOf(), intArrayOf())
-        assertTrue(answers.isEmpty())
+        assertEquals(listOf(null), answers)
         assertNull(ShadowDialog.getLatestDialog())
 
         activity.onRequestPermissionsResult(request.requestCode, activity.storagePermissions, intArrayOf(granted, -1))
         assertEquals(activity.getString(R.string.permission_denied), ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf(null), answers)
+        assertEquals(listOf(null, null), answers)
         assertNull(ShadowDialog.getLatestDialog())
 
         activity.onRequestPermissionsResult(request.requestCode, activity.storagePermissions, intArrayOf(granted, granted))
