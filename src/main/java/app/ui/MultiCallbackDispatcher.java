@@ -10,6 +10,11 @@ import android.webkit.ValueCallback;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.nordadex.and.date.MainActivity;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.io.File;
@@ -30,7 +35,7 @@ import s5.l0_2;
  * One class serves several callback interfaces; target is cast per method and, where a method
  * branches, per kind, so target's type must match the interface and kind it was built for.
  */
-public final class MultiCallbackDispatcher implements ActivityResultCallback, q_2.a_2, q5.a_2, l6.a_2.a_3, b4.a_2, b4.e_2, b4.c_2 {
+public final class MultiCallbackDispatcher implements ActivityResultCallback, q_2.a_2, q5.a_2, l6.a_2.a_3, OnCompleteListener, OnSuccessListener, Continuation {
     public final int kind;
     public final Object target;
     public MultiCallbackDispatcher(Object target, int kind) {
@@ -39,7 +44,7 @@ public final class MultiCallbackDispatcher implements ActivityResultCallback, q_
     }
 
     @Override
-    public void a(b4.g_2 task) {
+    public void onComplete(Task task) {
         g0_2.b((Intent) target);
     }
 
@@ -56,29 +61,29 @@ public final class MultiCallbackDispatcher implements ActivityResultCallback, q_
     }
 
     @Override
-    public Object e(b4.g_2 task) {
+    public Object then(Task task) {
             // The default case is written first but only runs for kinds other than 5; case 5
             // returns a Boolean, all other kinds return null.
             switch (kind) {
                 default:
-                    b4.h_2 handler = (b4.h_2) target;
+                    TaskCompletionSource completionSource = (TaskCompletionSource) target;
                     // A failed task must carry an exception; requireNonNull fails fast instead of
-                    // passing null to the handler.
-                    if (task.m()) {
-                        Object object = task.i();
-                        handler.d(object);
+                    // passing null to the completion source.
+                    if (task.isSuccessful()) {
+                        Object object = task.getResult();
+                        completionSource.setResult(object);
                     } else {
-                        Exception exception = task.h();
+                        Exception exception = task.getException();
                         Objects.requireNonNull(exception);
-                        handler.c(exception);
+                        completionSource.setException(exception);
                     }
                     break;
                 case 5:
                     l0_2 reportQueue = (l0_2) target;
                     Objects.requireNonNull(reportQueue);
                     boolean reportSent = false;
-                    if (task.m()) {
-                        a0_2 enqueuedReport = (a0_2) task.i();
+                    if (task.isSuccessful()) {
+                        a0_2 enqueuedReport = (a0_2) task.getResult();
                         j5.a_2 logger = j5.a_2.d;
                         logger.n(new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ").append(enqueuedReport.c()).toString());
                         File fileToDelete = enqueuedReport.b();
@@ -91,7 +96,7 @@ public final class MultiCallbackDispatcher implements ActivityResultCallback, q_
                         }
                         reportSent = true;
                     } else {
-                        Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.h());
+                        Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
                     }
                     // True only when the enqueue succeeded; a failed task is logged and yields
                     // false.
@@ -145,7 +150,7 @@ public final class MultiCallbackDispatcher implements ActivityResultCallback, q_
     }
 
     @Override
-    public void n(Object result) {
+    public void onSuccess(Object result) {
         Object messaging = target;
             if (((FirebaseMessaging) messaging).g.b()) {
                 d0_2 subscriber = (d0_2) result;

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.database.MatrixCursor
 import android.os.Bundle
 import app.ui.MultiCallbackDispatcher
-import b4.g_2
-import b4.h_2
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,17 +25,18 @@ import java.io.File
 class MultiCallbackDispatcherTest {
     @Test
     fun taskResultsReachTheHandlerAndEnqueuedReportsLoseTheirFiles() {
-        val handler = h_2()
-        MultiCallbackDispatcher(handler, 0).e(g_2("done", null))
-        assertEquals("done", handler.a.i())
+        val succeeded = TaskCompletionSource<Any>()
+        MultiCallbackDispatcher(succeeded, 0).then(Tasks.forResult("done"))
+        assertEquals("done", succeeded.task.result)
         val failure = IllegalStateException()
-        MultiCallbackDispatcher(handler, 0).e(g_2(null, failure))
-        assertSame(failure, handler.a.h())
+        val failed = TaskCompletionSource<Any>()
+        MultiCallbackDispatcher(failed, 0).then(Tasks.forException<Any>(failure))
+        assertSame(failure, failed.task.exception)
 
         val report = File.createTempFile("report", ".json")
-        assertEquals(true, MultiCallbackDispatcher(l0_2(), 5).e(g_2(a0_2("session", report), null)))
+        assertEquals(true, MultiCallbackDispatcher(l0_2(), 5).then(Tasks.forResult(a0_2("session", report))))
         assertFalse(report.exists())
-        assertEquals(false, MultiCallbackDispatcher(l0_2(), 5).e(g_2(null, failure)))
+        assertEquals(false, MultiCallbackDispatcher(l0_2(), 5).then(Tasks.forException<Any>(failure)))
     }
 
     @Test
@@ -69,22 +70,22 @@ class MultiCallbackDispatcherTest {
         assertEquals(listOf(bundle), received)
 
         val intent = Intent("wakeful")
-        MultiCallbackDispatcher(intent, 0).a(g_2(null, null))
+        MultiCallbackDispatcher(intent, 0).onComplete(Tasks.forResult(null))
         assertTrue(intent in g0_2.completed)
     }
 
     @Test
     fun topicsSyncIsScheduledOnlyWithAutoInitAPendingOperationAndNoneScheduled() {
         val pending = d0_2 { "subscribe news" }
-        MultiCallbackDispatcher(FirebaseMessaging(false), 0).n(pending)
+        MultiCallbackDispatcher(FirebaseMessaging(false), 0).onSuccess(pending)
         assertFalse(pending.g)
         val empty = d0_2 { null }
-        MultiCallbackDispatcher(FirebaseMessaging(true), 0).n(empty)
+        MultiCallbackDispatcher(FirebaseMessaging(true), 0).onSuccess(empty)
         assertFalse(empty.g)
-        MultiCallbackDispatcher(FirebaseMessaging(true), 0).n(pending)
+        MultiCallbackDispatcher(FirebaseMessaging(true), 0).onSuccess(pending)
         assertEquals(0L, pending.syncDelay)
         pending.syncDelay = 30
-        MultiCallbackDispatcher(FirebaseMessaging(true), 0).n(pending)
+        MultiCallbackDispatcher(FirebaseMessaging(true), 0).onSuccess(pending)
         assertEquals(30L, pending.syncDelay)
     }
 }
