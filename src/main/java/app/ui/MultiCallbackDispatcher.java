@@ -15,6 +15,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.io.File;
@@ -35,7 +37,7 @@ import s5.l0_2;
  * One class serves several callback interfaces; target is cast per method and, where a method
  * branches, per kind, so target's type must match the interface and kind it was built for.
  */
-public final class MultiCallbackDispatcher implements ActivityResultCallback, q_2.a_2, q5.a_2, l6.a_2.a_3, OnCompleteListener, OnSuccessListener, Continuation {
+public final class MultiCallbackDispatcher implements ActivityResultCallback, q_2.a_2, q5.a_2, Deferred.DeferredHandler, OnCompleteListener, OnSuccessListener, Continuation {
     public final int kind;
     public final Object target;
     public MultiCallbackDispatcher(Object target, int kind) {
@@ -49,7 +51,7 @@ public final class MultiCallbackDispatcher implements ActivityResultCallback, q_
     }
 
     @Override
-    public void c(l6.b_2 deferred) {
+    public void handle(Provider deferred) {
         p5.c_2 crashlytics = (p5.c_2) target;
         Objects.requireNonNull(crashlytics);
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {

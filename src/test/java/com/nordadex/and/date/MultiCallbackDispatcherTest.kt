@@ -61,7 +61,7 @@ class MultiCallbackDispatcherTest {
     fun componentsBundlesAndWakefulIntentsAreHandedOn() {
         val crashlytics = p5.c_2()
         val component = object : p5.a_2 {}
-        MultiCallbackDispatcher(crashlytics, 0).c { component }
+        MultiCallbackDispatcher(crashlytics, 0).handle { component }
         assertSame(component, crashlytics.b.get())
 
         val received = mutableListOf<Bundle>()
