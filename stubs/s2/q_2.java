@@ -1,17 +1,17 @@
 // Stand-in for an SDK-internal type that app.ui.MultiCallbackDispatcher names (not served here): the event store: a_2 maps a cursor, b_2 is a (key, value) row, a(..) records dropped events.
 package s2;
 
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
-
-import o2.c_2;
 
 public class q_2 {
     /** Dropped event counts by source and reason. */
     public final Map<String, Integer> dropped = new HashMap<>();
 
-    public void a(int count, c_2.a_2 reason, String source) {
+    public void a(int count, LogEventDropped.Reason reason, String source) {
         dropped.merge(source + "/" + reason, count, Integer::sum);
     }
 

@@ -10,6 +10,7 @@ import android.webkit.ValueCallback;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.nordadex.and.date.MainActivity;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -120,7 +121,7 @@ public final class MultiCallbackDispatcher implements ActivityResultCallback, q_
                 while (cursor.moveToNext()) {
                     int jobId = cursor.getInt(0);
                     String tag = cursor.getString(1);
-                    self.a(jobId, o2.c_2.a_2.MAX_RETRIES_REACHED, tag);
+                    self.a(jobId, LogEventDropped.Reason.MAX_RETRIES_REACHED, tag);
                 }
                 break;
             }
