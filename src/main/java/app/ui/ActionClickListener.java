@@ -14,6 +14,6 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         MainActivity mainActivity = activity;
-        mainActivity.cameraLauncher.launch(null);
+        mainActivity.videoCaptureLauncher.launch(null);
     }
 }

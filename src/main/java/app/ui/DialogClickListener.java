@@ -16,7 +16,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (kind) {
             case 0:
                 MainActivity mainActivity = activity;
-                mainActivity.storagePermissionLauncher.launch(null);
+                mainActivity.imagePickerLauncher.launch(null);
                 break;
             default:
                 MainActivity.backPressFromCallback(activity);

@@ -23,7 +23,7 @@ public final class FileChooserChromeClient extends WebChromeClient {
         if (hasPermission) {
             mainActivity.showUploadChooser();
         } else if (!hasPermission) {
-            mainActivity.filePickerLauncher.launch(mainActivity.storagePermissions);
+            mainActivity.permissionLauncher.launch(mainActivity.storagePermissions);
         }
         // Returning true claims the request, so the stored callback must be answered later.
         return true;

@@ -113,32 +113,32 @@ public final class MultiCallbackDispatcher implements ActivityResultCallback, q_
         switch (kind) {
             default: {
                 Cursor cursor = (Cursor) value;
-                q_2 self = (q_2) target;
+                q_2 store = (q_2) target;
 
-                Objects.requireNonNull(self);
-                // Column 0 is the job id and column 1 its tag; every row is reported with
-                // MAX_RETRIES_REACHED.
+                Objects.requireNonNull(store);
+                // Column 0 is a count of dropped events and column 1 their source; every row is
+                // reported with MAX_RETRIES_REACHED.
                 while (cursor.moveToNext()) {
-                    int jobId = cursor.getInt(0);
-                    String tag = cursor.getString(1);
-                    self.a(jobId, LogEventDropped.Reason.MAX_RETRIES_REACHED, tag);
+                    int count = cursor.getInt(0);
+                    String source = cursor.getString(1);
+                    store.a(count, LogEventDropped.Reason.MAX_RETRIES_REACHED, source);
                 }
                 break;
             }
             case 1: {
-                Map<Long, Set<q_2.b_2>> mc = (Map<Long, Set<q_2.b_2>>) target;
+                Map<Long, Set<q_2.b_2>> entriesById = (Map<Long, Set<q_2.b_2>>) target;
                 Cursor cursor = (Cursor) value;
                 // Groups rows by job id: the first row for an id creates its set, later rows add
                 // to it, and equal entries collapse in the HashSet.
                 while (cursor.moveToNext()) {
                     long jobId = cursor.getLong(0);
-                    Set config = mc.get(jobId);
-                    if (config == null) {
-                        config = new HashSet();
-                        mc.put(jobId, config);
+                    Set entries = entriesById.get(jobId);
+                    if (entries == null) {
+                        entries = new HashSet();
+                        entriesById.put(jobId, entries);
                     }
                     q_2.b_2 entry = new q_2.b_2(cursor.getString(1), cursor.getString(2));
-                    config.add(entry);
+                    entries.add(entry);
                 }
                 break;
             }
@@ -158,14 +158,14 @@ public final class MultiCallbackDispatcher implements ActivityResultCallback, q_
             if (((FirebaseMessaging) messaging).g.b()) {
                 d0_2 subscriber = (d0_2) result;
                 if (subscriber.h.a() != null) {
-                    boolean autoInitEnabled = false;
+                    boolean syncScheduled = false;
                     // g is read while holding the subscriber's lock, and g(0L) is called only when
                     // it is false.
                     synchronized (subscriber) {
-                        autoInitEnabled = subscriber.g;
+                        syncScheduled = subscriber.g;
                     }
 
-                    if (!autoInitEnabled) {
+                    if (!syncScheduled) {
                         subscriber.g(0L);
                     }
                 }

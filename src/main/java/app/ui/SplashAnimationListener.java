@@ -19,13 +19,13 @@ public final class SplashAnimationListener implements Animation.AnimationListene
     @Override
     public void onAnimationRepeat(Animation animation) {
         MainActivity mainActivity = activity;
-        // Only repeats matter here: while canUpload is false, each repeat removes the splash
+        // Only repeats matter here: while isPageLoading is false, each repeat removes the splash
         // screen;
         // start and end do nothing.
-        if (!mainActivity.canUpload) {
+        if (!mainActivity.isPageLoading) {
             callback.remove();
         }
-        Timber.d(new StringBuilder("setSplashAnimation: ").append(mainActivity.canUpload).toString());
+        Timber.d(new StringBuilder("setSplashAnimation: ").append(mainActivity.isPageLoading).toString());
     }
 
     @Override

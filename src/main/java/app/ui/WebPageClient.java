@@ -27,17 +27,17 @@ public final class WebPageClient extends WebViewClient {
         MainActivity mainActivity = activity;
         // Cleared on every finished page, which lets the splash listener's next repeat take its
         // branch.
-        mainActivity.canUpload = false;
+        mainActivity.isPageLoading = false;
         // The web view is made visible only once a page finishes.
         mainActivity.getBinding().webView.setVisibility(View.VISIBLE);
-        Timber.d("onPageFinished: " + url + ", " + activity.canUpload);
+        Timber.d("onPageFinished: " + url + ", " + activity.isPageLoading);
     }
 
     @Override
     public void onReceivedError(WebView webView, int errorCode, String description, String url) {
         if (webView != null) {
             // Replacing the failed page with about:blank later fires onPageFinished, clearing
-            // canUpload again.
+            // isPageLoading again.
             webView.loadUrl("about:blank");
         }
         // Duration 1 equals Toast.LENGTH_LONG.

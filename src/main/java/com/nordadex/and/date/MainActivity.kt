@@ -39,8 +39,8 @@ import kotlinx.coroutines.withContext
 import push.SubscriptionObserver
 import storage.AppState
 import timber.log.Timber
-import util.ManageStorageContract
-import util.StoragePermissionContract
+import util.CaptureVideoContract
+import util.PickImageContract
 import util.fetchAdId
 
 class MainActivity : AppCompatActivity() {
@@ -68,12 +68,12 @@ class MainActivity : AppCompatActivity() {
     )
 
     @JvmField
-    var canUpload: Boolean = true
+    var isPageLoading: Boolean = true
     @JvmField
     var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     @JvmField
-    val filePickerLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
         ActivityResultHandler(this, 0) as ActivityResultCallback<Map<String, Boolean>>
     )
@@ -82,14 +82,14 @@ class MainActivity : AppCompatActivity() {
         SubscriptionObserver(this, 1)
 
     @JvmField
-    val storagePermissionLauncher = registerForActivityResult(
-        StoragePermissionContract(),
+    val imagePickerLauncher = registerForActivityResult(
+        PickImageContract(),
         MultiCallbackDispatcher(this, 0) as ActivityResultCallback<Uri?>
     )
 
     @JvmField
-    val cameraLauncher = registerForActivityResult(
-        ManageStorageContract(),
+    val videoCaptureLauncher = registerForActivityResult(
+        CaptureVideoContract(),
         ActivityResultHandler(this, 1) as ActivityResultCallback<Uri?>
     )
 
@@ -215,7 +215,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         val readPermissionGranted: Int =
-            ContextCompat.checkSelfPermission(this, storagePermissions[INITIAL_STATE])
+            ContextCompat.checkSelfPermission(this, storagePermissions[0])
         val writePermissionGranted: Int =
             ContextCompat.checkSelfPermission(this, storagePermissions[1])
 
@@ -225,8 +225,6 @@ class MainActivity : AppCompatActivity() {
     private fun defaultBackPressed() = super.onBackPressed()
 
     companion object {
-        const val INITIAL_STATE = 0
-
         @JvmStatic
         fun hasStoragePermission(activity: MainActivity) = activity.hasStoragePermission()
 
