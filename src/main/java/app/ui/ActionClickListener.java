@@ -13,7 +13,6 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        MainActivity mainActivity = activity;
-        mainActivity.videoCaptureLauncher.launch(null);
+        activity.videoCaptureLauncher.launch(null);
     }
 }

@@ -19,39 +19,37 @@ public final class ActivityResultHandler implements ActivityResultCallback {
     public void onActivityResult(Object value) {
         switch (kind) {
             case 0: {
-                MainActivity mainActivity = activity;
                 Map<?, ?> permissionGranted = (Map<?, ?>) value;
                 // An empty result map (the request was dismissed) answers the pending file
                 // callback with null, as a denial does.
                 if (!permissionGranted.isEmpty()) {
                     // Both of the first two entries must be present and granted; a missing key
                     // unboxes null and throws, so both permissions must have been requested.
-                    if (((Boolean) permissionGranted.get(mainActivity.storagePermissions[0])).booleanValue() && ((Boolean) permissionGranted.get(mainActivity.storagePermissions[1])).booleanValue()) {
-                        mainActivity.showUploadChooser();
+                    if ((Boolean) permissionGranted.get(activity.storagePermissions[0]) && (Boolean) permissionGranted.get(activity.storagePermissions[1])) {
+                        activity.showUploadChooser();
                     } else {
-                        Toast.makeText(mainActivity, mainActivity.getString(R.string.permission_denied), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, activity.getString(R.string.permission_denied), Toast.LENGTH_SHORT).show();
                         // On denial the WebView is answered with null so the page is not left
                         // waiting.
-                        if (mainActivity.filePathCallback != null) {
-                            mainActivity.filePathCallback.onReceiveValue(null);
+                        if (activity.filePathCallback != null) {
+                            activity.filePathCallback.onReceiveValue(null);
                         }
                     }
-                } else if (mainActivity.filePathCallback != null) {
-                    mainActivity.filePathCallback.onReceiveValue(null);
+                } else if (activity.filePathCallback != null) {
+                    activity.filePathCallback.onReceiveValue(null);
                 }
                 break;
             }
             // Any other kind reads the result as one Uri; null means nothing was picked.
             default: {
-                MainActivity mainActivity = activity;
                 Uri uri = (Uri) value;
                 if (uri != null) {
-                    if (mainActivity.filePathCallback != null) {
-                        mainActivity.filePathCallback.onReceiveValue(new Uri[] { uri });
+                    if (activity.filePathCallback != null) {
+                        activity.filePathCallback.onReceiveValue(new Uri[] { uri });
                     }
                 } else {
-                    if (mainActivity.filePathCallback != null) {
-                        mainActivity.filePathCallback.onReceiveValue(null);
+                    if (activity.filePathCallback != null) {
+                        activity.filePathCallback.onReceiveValue(null);
                     }
                 }
                 break;

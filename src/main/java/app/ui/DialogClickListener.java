@@ -15,8 +15,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         // handler, so new kinds need their own case.
         switch (kind) {
             case 0:
-                MainActivity mainActivity = activity;
-                mainActivity.imagePickerLauncher.launch(null);
+                activity.imagePickerLauncher.launch(null);
                 break;
             default:
                 MainActivity.backPressFromCallback(activity);

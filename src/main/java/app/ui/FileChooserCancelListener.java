@@ -12,11 +12,10 @@ public final class FileChooserCancelListener implements DialogInterface.OnCancel
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        MainActivity mainActivity = activity;
-        if (mainActivity.filePathCallback != null) {
+        if (activity.filePathCallback != null) {
             // A pending WebView chooser must always be answered; null reports no file and lets the
             // page open the chooser again.
-            mainActivity.filePathCallback.onReceiveValue(null);
+            activity.filePathCallback.onReceiveValue(null);
         }
         Timber.d("onCancel");
     }

@@ -16,14 +16,12 @@ public final class FileChooserChromeClient extends WebChromeClient {
     @Override
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
         Timber.d("getCustomChromeClient");
-        MainActivity mainActivity = activity;
         // Stored before either branch so the later permission or picker result can answer it.
-        mainActivity.filePathCallback = filePathCallback;
-        boolean hasPermission = MainActivity.hasStoragePermission(mainActivity);
-        if (hasPermission) {
-            mainActivity.showUploadChooser();
-        } else if (!hasPermission) {
-            mainActivity.permissionLauncher.launch(mainActivity.storagePermissions);
+        activity.filePathCallback = filePathCallback;
+        if (MainActivity.hasStoragePermission(activity)) {
+            activity.showUploadChooser();
+        } else {
+            activity.permissionLauncher.launch(activity.storagePermissions);
         }
         // Returning true claims the request, so the stored callback must be answered later.
         return true;

@@ -65,46 +65,45 @@ public final class MultiCallbackDispatcher implements ActivityResultCallback, q_
 
     @Override
     public Object then(Task task) {
-            // The default case is written first but only runs for kinds other than 5; case 5
-            // returns a Boolean, all other kinds return null.
-            switch (kind) {
-                default:
-                    TaskCompletionSource completionSource = (TaskCompletionSource) target;
-                    // A failed task must carry an exception; requireNonNull fails fast instead of
-                    // passing null to the completion source.
-                    if (task.isSuccessful()) {
-                        Object object = task.getResult();
-                        completionSource.setResult(object);
+        // The default case is written first but only runs for kinds other than 5; case 5
+        // returns a Boolean, all other kinds return null.
+        switch (kind) {
+            default:
+                TaskCompletionSource completionSource = (TaskCompletionSource) target;
+                // A failed task must carry an exception; requireNonNull fails fast instead of
+                // passing null to the completion source.
+                if (task.isSuccessful()) {
+                    completionSource.setResult(task.getResult());
+                } else {
+                    Exception exception = task.getException();
+                    Objects.requireNonNull(exception);
+                    completionSource.setException(exception);
+                }
+                break;
+            case 5:
+                l0_2 reportQueue = (l0_2) target;
+                Objects.requireNonNull(reportQueue);
+                boolean reportSent = false;
+                if (task.isSuccessful()) {
+                    a0_2 enqueuedReport = (a0_2) task.getResult();
+                    j5.a_2 logger = j5.a_2.d;
+                    logger.n("Crashlytics report successfully enqueued to DataTransport: " + enqueuedReport.c());
+                    File fileToDelete = enqueuedReport.b();
+                    // The report file is deleted only after a successful enqueue; a failed
+                    // delete is logged and the report still counts as sent.
+                    if (fileToDelete.delete()) {
+                        logger.n("Deleted report file: " + fileToDelete.getPath());
                     } else {
-                        Exception exception = task.getException();
-                        Objects.requireNonNull(exception);
-                        completionSource.setException(exception);
+                        logger.y("Crashlytics could not delete report file: " + fileToDelete.getPath(), null);
                     }
-                    break;
-                case 5:
-                    l0_2 reportQueue = (l0_2) target;
-                    Objects.requireNonNull(reportQueue);
-                    boolean reportSent = false;
-                    if (task.isSuccessful()) {
-                        a0_2 enqueuedReport = (a0_2) task.getResult();
-                        j5.a_2 logger = j5.a_2.d;
-                        logger.n(new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ").append(enqueuedReport.c()).toString());
-                        File fileToDelete = enqueuedReport.b();
-                        // The report file is deleted only after a successful enqueue; a failed
-                        // delete is logged and the report still counts as sent.
-                        if (fileToDelete.delete()) {
-                            logger.n(new StringBuilder("Deleted report file: ").append(fileToDelete.getPath()).toString());
-                        } else {
-                            logger.y(new StringBuilder("Crashlytics could not delete report file: ").append(fileToDelete.getPath()).toString(), null);
-                        }
-                        reportSent = true;
-                    } else {
-                        Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
-                    }
-                    // True only when the enqueue succeeded; a failed task is logged and yields
-                    // false.
-                    return reportSent;
-            }
+                    reportSent = true;
+                } else {
+                    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
+                }
+                // True only when the enqueue succeeded; a failed task is logged and yields
+                // false.
+                return reportSent;
+        }
         return null;
     }
 
@@ -132,9 +131,9 @@ public final class MultiCallbackDispatcher implements ActivityResultCallback, q_
                 // to it, and equal entries collapse in the HashSet.
                 while (cursor.moveToNext()) {
                     long jobId = cursor.getLong(0);
-                    Set entries = entriesById.get(jobId);
+                    Set<q_2.b_2> entries = entriesById.get(jobId);
                     if (entries == null) {
-                        entries = new HashSet();
+                        entries = new HashSet<>();
                         entriesById.put(jobId, entries);
                     }
                     q_2.b_2 entry = new q_2.b_2(cursor.getString(1), cursor.getString(2));
@@ -154,23 +153,22 @@ public final class MultiCallbackDispatcher implements ActivityResultCallback, q_
 
     @Override
     public void onSuccess(Object result) {
-        Object messaging = target;
-            if (((FirebaseMessaging) messaging).g.b()) {
-                d0_2 subscriber = (d0_2) result;
-                if (subscriber.h.a() != null) {
-                    boolean syncScheduled = false;
-                    // g is read while holding the subscriber's lock, and g(0L) is called only when
-                    // it is false.
-                    synchronized (subscriber) {
-                        syncScheduled = subscriber.g;
-                    }
+        if (((FirebaseMessaging) target).g.b()) {
+            d0_2 subscriber = (d0_2) result;
+            if (subscriber.h.a() != null) {
+                boolean syncScheduled;
+                // g is read while holding the subscriber's lock, and g(0L) is called only when
+                // it is false.
+                synchronized (subscriber) {
+                    syncScheduled = subscriber.g;
+                }
 
-                    if (!syncScheduled) {
-                        subscriber.g(0L);
-                    }
+                if (!syncScheduled) {
+                    subscriber.g(0L);
                 }
             }
         }
+    }
 
     @Override
     public void onActivityResult(Object value) {
@@ -181,10 +179,10 @@ public final class MultiCallbackDispatcher implements ActivityResultCallback, q_
         Uri uri = (Uri) value;
         if (uri != null) {
             ValueCallback<Uri[]> callback = mainActivity.filePathCallback;
-                if (callback != null) {
-                    callback.onReceiveValue(new Uri[] { uri });
-                }
-                return;
+            if (callback != null) {
+                callback.onReceiveValue(new Uri[] { uri });
+            }
+            return;
         }
         if (mainActivity.filePathCallback != null) {
             mainActivity.filePathCallback.onReceiveValue(null);

@@ -18,14 +18,13 @@ public final class SplashAnimationListener implements Animation.AnimationListene
 
     @Override
     public void onAnimationRepeat(Animation animation) {
-        MainActivity mainActivity = activity;
         // Only repeats matter here: while isPageLoading is false, each repeat removes the splash
         // screen;
         // start and end do nothing.
-        if (!mainActivity.isPageLoading) {
+        if (!activity.isPageLoading) {
             callback.remove();
         }
-        Timber.d(new StringBuilder("setSplashAnimation: ").append(mainActivity.isPageLoading).toString());
+        Timber.d("setSplashAnimation: " + activity.isPageLoading);
     }
 
     @Override

@@ -24,12 +24,11 @@ public final class WebPageClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView webView, String url) {
         super.onPageFinished(webView, url);
-        MainActivity mainActivity = activity;
         // Cleared on every finished page, which lets the splash listener's next repeat take its
         // branch.
-        mainActivity.isPageLoading = false;
+        activity.isPageLoading = false;
         // The web view is made visible only once a page finishes.
-        mainActivity.getBinding().webView.setVisibility(View.VISIBLE);
+        activity.getBinding().webView.setVisibility(View.VISIBLE);
         Timber.d("onPageFinished: " + url + ", " + activity.isPageLoading);
     }
 
@@ -40,7 +39,6 @@ public final class WebPageClient extends WebViewClient {
             // isPageLoading again.
             webView.loadUrl("about:blank");
         }
-        // Duration 1 equals Toast.LENGTH_LONG.
-        Toast.makeText(activity, activity.getString(R.string.internet_connection_lost), 1).show();
+        Toast.makeText(activity, activity.getString(R.string.internet_connection_lost), Toast.LENGTH_LONG).show();
     }
 }
