@@ -13,6 +13,6 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.videoCaptureLauncher.launch(null);
+        activity.cameraLauncher.launch(null);
     }
 }

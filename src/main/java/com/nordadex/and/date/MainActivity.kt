@@ -88,7 +88,7 @@ class MainActivity : AppCompatActivity() {
     )
 
     @JvmField
-    val videoCaptureLauncher = registerForActivityResult(
+    val cameraLauncher = registerForActivityResult(
         CaptureVideoContract(),
         ActivityResultHandler(this, 1) as ActivityResultCallback<Uri?>
     )
