@@ -2,12 +2,12 @@
 package r6;
 
 public class d0_2 {
-    public final a_3 h;
+    public final Store h;
     public boolean g;
     /** Seconds before the scheduled sync, or -1 when none is. */
     public long syncDelay = -1;
 
-    public d0_2(a_3 h) { this.h = h; }
+    public d0_2(Store h) { this.h = h; }
 
     public synchronized void g(long delaySeconds) {
         syncDelay = delaySeconds;
@@ -15,7 +15,7 @@ public class d0_2 {
     }
 
     /** The store; a() is its next pending topic operation, or null. */
-    public interface a_3 {
+    public interface Store {
         Object a();
     }
 }

@@ -20,20 +20,20 @@ public class q_2 {
     }
 
     public static final class b_2 {
-        public final String a;
-        public final String b;
+        public final String key;
+        public final String value;
 
-        public b_2(String a, String b) {
-            this.a = a;
-            this.b = b;
+        public b_2(String key, String value) {
+            this.key = key;
+            this.value = value;
         }
 
         @Override
         public boolean equals(Object other) {
-            return other instanceof b_2 && Objects.equals(a, ((b_2) other).a) && Objects.equals(b, ((b_2) other).b);
+            return other instanceof b_2 && Objects.equals(key, ((b_2) other).key) && Objects.equals(value, ((b_2) other).value);
         }
 
         @Override
-        public int hashCode() { return Objects.hash(a, b); }
+        public int hashCode() { return Objects.hash(key, value); }
     }
 }
