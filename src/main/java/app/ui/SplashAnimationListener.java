@@ -18,13 +18,13 @@ public final class SplashAnimationListener implements Animation.AnimationListene
 
     @Override
     public void onAnimationRepeat(Animation animation) {
-        // Only repeats matter here: while isPageLoading is false, each repeat removes the splash
+        // Only repeats matter here: while keepSplash is false, each repeat removes the splash
         // screen;
         // start and end do nothing.
-        if (!activity.isPageLoading) {
+        if (!activity.keepSplash) {
             callback.remove();
         }
-        Timber.d("setSplashAnimation: " + activity.isPageLoading);
+        Timber.d("setSplashAnimation: " + activity.keepSplash);
     }
 
     @Override

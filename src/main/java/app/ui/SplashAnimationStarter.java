@@ -15,7 +15,7 @@ public final class SplashAnimationStarter implements SplashScreen.OnExitAnimatio
     @Override
     public void onSplashScreenExit(SplashScreenViewProvider callback) {
         callback.getView().startAnimation(animation);
-        // The listener reads isPageLoading only on repeats, so the animation must repeat for it to
+        // The listener reads keepSplash only on repeats, so the animation must repeat for it to
         // act.
         animation.setAnimationListener(new SplashAnimationListener(activity, callback));
     }

@@ -26,17 +26,17 @@ public final class WebPageClient extends WebViewClient {
         super.onPageFinished(webView, url);
         // Cleared on every finished page, which lets the splash listener's next repeat take its
         // branch.
-        activity.isPageLoading = false;
+        activity.keepSplash = false;
         // The web view is made visible only once a page finishes.
         activity.getBinding().webView.setVisibility(View.VISIBLE);
-        Timber.d("onPageFinished: " + url + ", " + activity.isPageLoading);
+        Timber.d("onPageFinished: " + url + ", " + activity.keepSplash);
     }
 
     @Override
     public void onReceivedError(WebView webView, int errorCode, String description, String url) {
         if (webView != null) {
             // Replacing the failed page with about:blank later fires onPageFinished, clearing
-            // isPageLoading again.
+            // keepSplash again.
             webView.loadUrl("about:blank");
         }
         Toast.makeText(activity, activity.getString(R.string.internet_connection_lost), Toast.LENGTH_LONG).show();

@@ -68,7 +68,7 @@ class MainActivity : AppCompatActivity() {
     )
 
     @JvmField
-    var isPageLoading: Boolean = true
+    var keepSplash: Boolean = true
     @JvmField
     var filePathCallback: ValueCallback<Array<Uri>>? = null
 

@@ -92,7 +92,7 @@ class MainActivityTest {
         assertEquals(View.INVISIBLE, webView.visibility)
         client.onPageFinished(webView, "https://landing.example")
         assertEquals(View.VISIBLE, webView.visibility)
-        assertFalse(activity.isPageLoading)
+        assertFalse(activity.keepSplash)
 
         client.onReceivedError(webView, -2, "offline", "https://landing.example")
         assertEquals("about:blank", shadowOf(webView).lastLoadedUrl)
